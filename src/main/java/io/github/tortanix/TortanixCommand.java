@@ -32,13 +32,14 @@ public final class TortanixCommand {
     }
 
     public static void register(CommandDispatcher<class_2168> dispatcher) {
-        // Needs permission level 2. The bare command only queries; adding the boolean argument
-        // sets the toggle.
+        // Needs permission level 2. The bare command only queries; "enabled <true|false>" sets the
+        // toggle.
         dispatcher.register(class_2170.method_9247("tortanix")
             .requires(src -> src.method_9259(2))
             .executes(TortanixCommand::query)
-            .then(class_2170.method_9244("enabled", BoolArgumentType.bool())
-                .executes(TortanixCommand::set)));
+            .then(class_2170.method_9247("enabled")
+                .then(class_2170.method_9244("enabled", BoolArgumentType.bool())
+                    .executes(TortanixCommand::set))));
     }
 
     private static int query(CommandContext<class_2168> ctx) {
