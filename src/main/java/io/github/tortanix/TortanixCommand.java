@@ -43,7 +43,7 @@ public final class TortanixCommand {
     }
 
     private static int query(CommandContext<class_2168> ctx) {
-        class_2168 src = (class_2168)ctx.getSource();
+        class_2168 src = ctx.getSource();
         boolean enabled = FullnessState.get(src.method_9211()).isEnabled();
         src.method_9226(
             () -> class_2561.method_43470("Tortanix is " + (enabled ? "ON (fullness enabled)" : "OFF (fullness disabled)")),
@@ -52,7 +52,7 @@ public final class TortanixCommand {
     }
 
     private static int set(CommandContext<class_2168> ctx) throws CommandSyntaxException {
-        class_2168 src = (class_2168)ctx.getSource();
+        class_2168 src = ctx.getSource();
         boolean value = BoolArgumentType.getBool(ctx, "enabled");
 
         FullnessState state = FullnessState.get(src.method_9211());
