@@ -17,23 +17,23 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
  * and any non-zero {@code setCurrentFullness(int)} write is dropped. Without a running
  * server the toggle counts as enabled.
  */
-@Mixin(value={Pokemon.class})
+@Mixin(Pokemon.class)
 public abstract class PokemonMixin {
 
     // remap=false because the target is a Cobblemon method, not a game method.
-    @Inject(method={"feedPokemon(IZ)V"}, at={@At(value="HEAD")},
-            cancellable=true, remap=false)
+    @Inject(method = "feedPokemon(IZ)V", at = @At("HEAD"),
+            cancellable = true, remap = false)
     private void tortanix$cancelFeed(int value, boolean playSound, CallbackInfo ci) {
-        if (!PokemonMixin.isEnabled()) {
+        if (!isEnabled()) {
             ci.cancel();
         }
     }
 
-    @Inject(method={"setCurrentFullness(I)V"}, at={@At(value="HEAD")},
-            cancellable=true, remap=false)
+    @Inject(method = "setCurrentFullness(I)V", at = @At("HEAD"),
+            cancellable = true, remap = false)
     private void tortanix$cancelSet(int newFullness, CallbackInfo ci) {
         // Allow explicit 0 (reset) always; cancel any non-zero write while disabled.
-        if (newFullness != 0 && !PokemonMixin.isEnabled()) {
+        if (newFullness != 0 && !isEnabled()) {
             // A write of 0 always passes, so the command's reset works while disabled.
             ci.cancel();
         }
